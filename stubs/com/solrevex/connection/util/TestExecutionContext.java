@@ -1,0 +1,5 @@
+// Stands in for the host's context of a connection test.
+package com.solrevex.connection.util;
+
+public interface TestExecutionContext<T> {
+}

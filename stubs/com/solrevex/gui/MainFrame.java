@@ -1,0 +1,5 @@
+// Stands in for the host's main window; no window is shown.
+package com.solrevex.gui;
+
+public class MainFrame {
+}
