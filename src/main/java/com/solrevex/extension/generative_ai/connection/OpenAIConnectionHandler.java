@@ -34,8 +34,7 @@ public class OpenAIConnectionHandler implements ConnectionHandler {
         configurationList.add(ParameterUtility.getCPBuilder(PARAMETER_API_KEY, true).build());
         // Parameters sit under group "openai", so operators read the key as "openai.api_key".
         ConnectionConfiguration config = new ConnectionConfigurationBuilder(name, getType()).withDescription("Connection to the OpenAI API").withKeys(GROUP_KEY, configurationList).build();
-        ConnectionInformationBuilder infBuilder = new ConnectionInformationBuilder(config);
-        return infBuilder.build();
+        return new ConnectionInformationBuilder(config).build();
     }
 
 

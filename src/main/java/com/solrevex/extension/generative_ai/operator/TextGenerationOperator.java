@@ -90,9 +90,8 @@ public class TextGenerationOperator extends Operator {
                 .setMaxTokens(getParameterAsInt(PARAMETER_MAX_TOKENS))
                 .build();
         try {
-            String resValue = langModel.generateText(langInput);
             // The whole response text becomes one Document.
-            docOutput.deliver(new Document(resValue));
+            docOutput.deliver(new Document(langModel.generateText(langInput)));
         } catch (IOException e) {
             throw new OperatorException(e.getMessage());
         }
