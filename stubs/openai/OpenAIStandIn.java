@@ -112,10 +112,11 @@ public class OpenAIStandIn {
         image.setRGB(0, 0, width, height, pixels, 0, width);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
+        byte[] bytes = png.toByteArray();
         List<Map<String, String>> data = new ArrayList<>();
         for (int i = request.has("n") ? request.get("n").getAsInt() : 1; i > 0; i--) {
             String path = "/images/" + images.size() + ".png";
-            images.put(path, png.toByteArray());
+            images.put(path, bytes);
             data.add(Map.of("url", "http://localhost:" + port() + path));
         }
         return Map.of("data", data);
